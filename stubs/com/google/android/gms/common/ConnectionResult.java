@@ -1,0 +1,20 @@
+package com.google.android.gms.common;
+
+/**
+ * Stand-in for Play services' connection result: why a client could not connect.
+ */
+public class ConnectionResult {
+
+	public static final int SIGN_IN_REQUIRED = 4;
+
+	private final int errorCode;
+
+	public ConnectionResult(int errorCode) {
+		this.errorCode = errorCode;
+	}
+
+	public int getErrorCode() {
+		return errorCode;
+	}
+
+}
