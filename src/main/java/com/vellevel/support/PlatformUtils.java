@@ -89,17 +89,21 @@ public class PlatformUtils {
 	 */
 	public static void copy(File src, File dst) throws IOException {
 	    FileInputStream inStream = new FileInputStream(src);
-	    FileOutputStream outStream = new FileOutputStream(dst);
-	    FileChannel inChannel = inStream.getChannel();
-	    FileChannel outChannel = outStream.getChannel();
-	    inChannel.transferTo(0, inChannel.size(), outChannel);
-	    inStream.close();
-	    outStream.close();
+	    FileOutputStream outStream = null;
+	    try {
+	        outStream = new FileOutputStream(dst);
+	        FileChannel inChannel = inStream.getChannel();
+	        FileChannel outChannel = outStream.getChannel();
+	        inChannel.transferTo(0, inChannel.size(), outChannel);
+	    } finally {
+	        inStream.close();
+	        if (outStream != null) outStream.close();
+	    }
 	}
 	
 	/**
-	 * subject is sent as both subject and title. Failures, such as no app being able to receive
-	 * the intent, are logged and not rethrown.
+	 * subject is sent as both subject and title; an image path, if given, is attached. Failures,
+	 * such as no app being able to receive the intent, are logged and not rethrown.
 	 */
 	public static void share(String subject, String text, String image) {
 		   try {
@@ -108,6 +112,10 @@ public class PlatformUtils {
 		      share.putExtra(Intent.EXTRA_SUBJECT, subject);
 		      share.putExtra(Intent.EXTRA_TITLE, subject);
 		      share.putExtra(Intent.EXTRA_TEXT, text);		      
+		      if (image != null && image.length() > 0) {
+		         share.setType("image/*");
+		         share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image)));
+		      }
 		      Log.d(logTag,"share subject/title :" + subject);
 		      Log.d(logTag,"share text: " + text);
 		      context.startActivity(Intent.createChooser(share, "Share"));
