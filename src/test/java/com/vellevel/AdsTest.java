@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * Jobs 12 to 14, and back dismissing a shown Chartboost interstitial (job 2).
+ * AdMob banners and interstitials, Chartboost interstitials, and back dismissing a shown one.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.vellevel.support.ad",

@@ -34,7 +34,7 @@ import java.nio.file.Files;
 import java.util.UUID;
 
 /**
- * Jobs 1, 2 and 7 to 11: the start, the lifecycle and back press, and PlatformUtils.
+ * The start, the lifecycle and back press, and PlatformUtils.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Jobs 3 to 6: Play Games sign-in, scores, achievements and leaderboard screens.
+ * Play Games sign-in, scores, achievements and leaderboard screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayGamesTest {
