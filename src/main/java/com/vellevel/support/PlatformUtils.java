@@ -51,10 +51,9 @@ public class PlatformUtils {
 	public static void addImageToGallery(final String fullPath) {
 		AsyncTask<Void, Void, Void> task = new AsyncTask<Void, Void, Void>
 		(){
-			final String fp = fullPath;
 			@Override
 			protected Void doInBackground(Void... arg0) {
-				File oimg = new File(fp);
+				File oimg = new File(fullPath);
 				
 				File gallery = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 				// A file of the same name already in Pictures is overwritten.

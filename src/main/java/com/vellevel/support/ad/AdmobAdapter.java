@@ -51,8 +51,6 @@ public class AdmobAdapter{
 	public static void showBanner(int loc) {
 		Log.d(Tag, "show banner");
 		
-		final int floc = loc;
-		
 		if (adView != null){
 			scontext.runOnUiThread(new Runnable() {
 
@@ -61,7 +59,7 @@ public class AdmobAdapter{
 					if (adView == null)
 						initBanner();
 
-					if (floc == 1)
+					if (loc == 1)
 						layout.setGravity(Gravity.TOP);
 					else
 						layout.setGravity(Gravity.BOTTOM);
